@@ -1,0 +1,5 @@
+package nurture.skbinfo.com.nurture.events;
+
+public class BaseEvent {
+    //To be used with EventBus
+}
