@@ -16,6 +16,7 @@ public class App extends Application {
     public void onCreate() {
         mAppData = new AppData();
         mContext = this;
+        mAppData.doSetup();
         Timber.v("Inited Fabric");
         registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
             @Override

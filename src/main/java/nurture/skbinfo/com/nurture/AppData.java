@@ -12,6 +12,7 @@ import nurture.skbinfo.com.nurture.events.AppStatusEvent;
 import nurture.skbinfo.com.nurture.utils.InnovUtils;
 
 import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import timber.log.Timber;
 
@@ -65,12 +66,16 @@ public class AppData {
     public String MemberId() {
         return preferences.getString("memberid", "0");
     }
+    public String getImei() {
+        return imei;
+    }
     @Nullable
     public String getAPIKey() {
         return preferences.getString("SPK_APIKEY", null);
     }
     public AppData() {
     }
+    @Subscribe
     public void onEvent(AppStatusEvent statusEvent) {
         switch (statusEvent.myEventType) {
             case StatusAppDataSetupFinished:

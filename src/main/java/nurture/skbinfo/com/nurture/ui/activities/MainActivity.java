@@ -1,6 +1,7 @@
 package nurture.skbinfo.com.nurture.ui.activities;
 
 import android.content.Context;
+import android.content.Intent;
 import android.content.res.Configuration;
 import android.os.Bundle;
 import android.os.IBinder;
@@ -269,8 +270,8 @@ public class MainActivity extends InnovBaseActivity {
 
     /**
      * Runs from onDrawerClosed, never while the drawer is still open. Home empties the whole
-     * stack, Forum pushes a screen with a back entry and transitions, and the remaining choices
-     * only retitle the action bar.
+     * stack, Forum pushes a screen with a back entry and transitions, Logout returns to the login
+     * screen, and the remaining choices only retitle the action bar.
      */
     public void handleSideMenuEvent(SideMenuActionEvent e) {
         App.appData();
@@ -306,6 +307,8 @@ public class MainActivity extends InnovBaseActivity {
                 break;
             case RequestLogoff:
                 Timber.v("User requested Logoff");
+                startActivity(new Intent(this, LoginActivity.class));
+                finish();
                 break;
             case RequestDeveloperOption:
                 //Hidden fragment just for internal debug and test
