@@ -8,7 +8,7 @@ public class InnovConstant {
     public static final String SILENT_NOTI = "silent_notification";
     public static final String tokenID = "token_id";
     public static final String Recuter_ID = "recuter_id";
-    public static final String EMAIL_FORMATE = "[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+";
+    public static final String EMAIL_FORMATE = "[a-zA-Z0-9._-]+@[a-zA-Z0-9-]+(\\.[a-zA-Z0-9-]+)+";
     public static final String iSLOGIN = "isLogin";
     public static final String isFirstTime = "is_first_time";
     public static final String permission_M = "permissionM";

@@ -98,8 +98,10 @@ public class HomePageFragment2 extends InnovBaseFragment implements UniqueFragme
 
     @Override
     public InnovResponseData getItemAtPosition(int position) {
-        // Returns null for every position, so each cell is bound with a null item.
-        return null;
+        // Each cell is bound with an item whose id is the entry of myData at its position.
+        RecentProductResponseData item = new RecentProductResponseData();
+        item.id = myData.get(position);
+        return item;
     }
 
     @Override
@@ -135,8 +137,7 @@ public class HomePageFragment2 extends InnovBaseFragment implements UniqueFragme
     public void onItemViewClick(View v) {
         Timber.v("Clicked:%s", v);
         // Requires the clicked view to be an InnovRecyclerCellView whose bound item is a
-        // RecentProductResponseData; other types throw ClassCastException and a null item throws
-        // at getId.
+        // RecentProductResponseData; other types throw ClassCastException.
         RecentProductResponseData item = (RecentProductResponseData) ((InnovRecyclerCellView)v).getInnovItem();
         Log.e(TAG,"item pos  : "+item.getId());
     }

@@ -30,6 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -213,5 +214,7 @@ public class MainActivityTest {
         for (int cell = 0; cell < 6; cell++) {
             assertTrue(grid.getChildAt(cell) instanceof HomeRecentlyViewedProductCellView);
         }
+        grid.getChildAt(2).performClick();
+        assertEquals("item pos  : 3", ShadowLog.getLogsForTag("HomePageFragment2").get(0).msg);
     }
 }
