@@ -117,15 +117,13 @@ public class InnovWebservices extends AsyncTask<Object, String, String> {
     }
 
     private void callWebService(String sendData, final Activity activity, Integer webService) {
-        final Activity webserviceContext = activity;
-        final Integer webserviceCalled = webService;
         dialog2 = new ProgressDialog(activity);
         dialog2.setMessage("Processing.....");
         dialog2.setCancelable(false);
         dialog2.setCanceledOnTouchOutside(false);
         dialog2.show();
         // An unmatched code leaves the static WEBSERVICE_URL at whatever the previous call set.
-        switch (webserviceCalled) {
+        switch (webService) {
             case 1:
                 WEBSERVICE_URL = WEBSERVICE_URL_FOR_CANDIDATE_ID_TYPE;
                 break;
@@ -142,7 +140,7 @@ public class InnovWebservices extends AsyncTask<Object, String, String> {
                 WEBSERVICE_URL = WEBSERVICE_URL_FOR_CONDIDATE_DETAIL;
                 break;
         }
-        new WebServiceTask(webserviceContext, WEBSERVICE_URL, sendData, new WebServiceTask.WebServiceTaskListener<String>() {
+        new WebServiceTask(activity, WEBSERVICE_URL, sendData, new WebServiceTask.WebServiceTaskListener<String>() {
             @Override
             public void onTaskComplete(String result) {
                 // Cleared before parsing, so inUse is false even if dataParser throws.
@@ -163,17 +161,17 @@ public class InnovWebservices extends AsyncTask<Object, String, String> {
 
     private void dataParser(String result, final Activity activity) {
         // Matches the literal that WebServiceTask substitutes whenever its result code is -1.
-        if (result.toString().equalsIgnoreCase("Server connection Failed")) {
+        if (result.equalsIgnoreCase("Server connection Failed")) {
             InnovUtils.showToastMessage(activity, "Poor Network Connection please try with proper connectivity", "S");
         } else {
             try {
                 switch (calledWebService) {
                     case 1:
-                        Log.e("Respnse ", " Response : " + result.toString());
+                        Log.e("Respnse ", " Response : " + result);
                     break;
 
                     case 2:
-                        Log.e("Respnse ", " Response : " + result.toString());
+                        Log.e("Respnse ", " Response : " + result);
                         Bundle bundle = new Bundle();
                         bundle.putString("Responce", result);
                     break;

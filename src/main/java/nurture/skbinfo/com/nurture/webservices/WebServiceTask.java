@@ -43,8 +43,7 @@ public class WebServiceTask extends AsyncTask<String, Void, Integer> {
         try {
             Timber.d("Data To Be Sent To Web Server : " + sendData);
             Timber.e("URL To Be Called : " + mUrl);
-            WebServiceClient webServiceClient = new WebServiceClient();
-            mReceivedData = webServiceClient.sendReceive(mUrl, sendData);
+            mReceivedData = WebServiceClient.sendReceive(mUrl, sendData);
             Timber.d(mReceivedData);
 
             if (mReceivedData != null && mReceivedData.compareTo("httpError") != 0) {

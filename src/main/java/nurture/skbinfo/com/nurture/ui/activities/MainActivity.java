@@ -23,7 +23,6 @@ import butterknife.ButterKnife;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import nurture.skbinfo.com.nurture.App;
 import nurture.skbinfo.com.nurture.R;
 import nurture.skbinfo.com.nurture.events.SideMenuActionEvent;
 import nurture.skbinfo.com.nurture.events.UserActionEvent;
@@ -144,9 +143,7 @@ public class MainActivity extends InnovBaseActivity {
      * Deeper stacks keep whatever depth 1 set.
      */
     private void updateBars() {
-        App.appData();
         FragmentManager manager = getSupportFragmentManager();
-        currentTopFragment();
         count = manager.getBackStackEntryCount();
         Timber.v("Back stack changed, Count:%d", count);
         if (count > 1) {
@@ -199,13 +196,9 @@ public class MainActivity extends InnovBaseActivity {
                 finish();
                 return;
             }
-            if (currentTopFragment() instanceof HomePageFragment) {
-                HomePageFragment hp = (HomePageFragment) currentTopFragment();
-            } else {
-                {
-                    Timber.e("Non home page fragment is at bottom of stack");
-                    replaceMainFragment(HomePageFragment.newInstance(), false, false);
-                }
+            if (!(currentTopFragment() instanceof HomePageFragment)) {
+                Timber.e("Non home page fragment is at bottom of stack");
+                replaceMainFragment(HomePageFragment.newInstance(), false, false);
             }
         }
 
@@ -228,12 +221,8 @@ public class MainActivity extends InnovBaseActivity {
     @Nullable
     protected InnovBaseFragment currentTopFragment() {
         Fragment ret = getSupportFragmentManager().findFragmentById(R.id.content_frame);
-        if (ret == null) {
+        if (!(ret instanceof InnovBaseFragment)) {
             ret = null;
-        } else if (!(ret instanceof InnovBaseFragment)) {
-            ret = null;
-        } else {
-            ret = (InnovBaseFragment) ret;
         }
         return (InnovBaseFragment) ret;
     }
@@ -274,7 +263,6 @@ public class MainActivity extends InnovBaseActivity {
      * screen, and the remaining choices only retitle the action bar.
      */
     public void handleSideMenuEvent(SideMenuActionEvent e) {
-        App.appData();
         switch (e.myEventType) {
             case RequestHome:
                 Timber.v("User requested home, from sidebar. We do nothing.");
@@ -416,9 +404,6 @@ public class MainActivity extends InnovBaseActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(UserActionEvent evt) {
-        App.appData();
-        evt.getExtras();
-
         switch (evt.myEventType) {
             case RequestHome:
                 Timber.v("User requested Mobile Fragment ");

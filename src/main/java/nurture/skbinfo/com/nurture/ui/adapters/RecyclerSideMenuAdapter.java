@@ -9,7 +9,6 @@ import android.view.ViewGroup;
 import java.util.ArrayList;
 import java.util.List;
 
-import nurture.skbinfo.com.nurture.App;
 import nurture.skbinfo.com.nurture.R;
 import nurture.skbinfo.com.nurture.beans.NavigationMenuItem;
 import nurture.skbinfo.com.nurture.events.SideMenuActionEvent;
@@ -66,8 +65,6 @@ public class RecyclerSideMenuAdapter extends RecyclerView.Adapter<RecyclerSideMe
         navigationMenuItemList.clear();
 
         //Common Menu items.
-
-        App.appData();
 
         navigationMenuItemList.add(new NavigationMenuItem(appContext.getString(R.string.Home), R.drawable.ic_notification,
                 SideMenuActionEvent.EventType.RequestHome));

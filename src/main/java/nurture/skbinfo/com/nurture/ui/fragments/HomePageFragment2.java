@@ -59,7 +59,6 @@ public class HomePageFragment2 extends InnovBaseFragment implements UniqueFragme
         myData = new ArrayList<>();
         GridLayoutManager gridLayoutManagerHome = new GridLayoutManager(getActivity(), 2);
         gridLayoutManagerHome.setOrientation(GridLayoutManager.VERTICAL);
-        gridLayoutManagerHome.setOrientation(GridLayoutManager.VERTICAL);
         recyclerViewHome.setLayoutManager(gridLayoutManagerHome);
         recyclerViewHome.setHasFixedSize(true);
 
