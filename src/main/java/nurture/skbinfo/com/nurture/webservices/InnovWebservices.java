@@ -26,11 +26,11 @@ public class InnovWebservices extends AsyncTask<Object, String, String> {
 
     private ProgressDialog dialog, dialog2;
 
-    public static final Integer CANDIDATEIDTYPE = 1;
-    public static final Integer DRIVELIST = 2;
-    public static final Integer CONDIDATELIST = 3;
-    public static final Integer ADDCANDIDATE = 4;
-    public static final Integer GETCANDIDATEDETAIL = 5;
+    public static final int CANDIDATEIDTYPE = 1;
+    public static final int DRIVELIST = 2;
+    public static final int CONDIDATELIST = 3;
+    public static final int ADDCANDIDATE = 4;
+    public static final int GETCANDIDATEDETAIL = 5;
     private static JSONObject syncRecObj = null;
     Context appContext;
     public static String WEBSERVICE_URL = "";
@@ -92,10 +92,10 @@ public class InnovWebservices extends AsyncTask<Object, String, String> {
     @Override
     protected String doInBackground(Object[] objects) {
         String jsonValue = null;
-        // Codes other than 1 return null here, so onPostExecute shows the log-out dialog instead
-        // of contacting the server.
+        // Codes other than CANDIDATEIDTYPE return null here, so onPostExecute shows the log-out
+        // dialog instead of contacting the server.
         switch (calledWebService) {
-            case 1:
+            case CANDIDATEIDTYPE:
                 jsonValue = JsonData.getDocumentJsonData(activity, webServiceCallData);
                 break;
         }
@@ -124,19 +124,19 @@ public class InnovWebservices extends AsyncTask<Object, String, String> {
         dialog2.show();
         // An unmatched code leaves the static WEBSERVICE_URL at whatever the previous call set.
         switch (webService) {
-            case 1:
+            case CANDIDATEIDTYPE:
                 WEBSERVICE_URL = WEBSERVICE_URL_FOR_CANDIDATE_ID_TYPE;
                 break;
-            case 2:
+            case DRIVELIST:
                 WEBSERVICE_URL = WEBSERVICE_URL_FOR_DRIVELIST;
                 break;
-            case 3:
+            case CONDIDATELIST:
                 WEBSERVICE_URL = WEBSERVICE_URL_FOR_CONDIDATELIST;
                 break;
-            case 4:
+            case ADDCANDIDATE:
                 WEBSERVICE_URL = WEBSERVICE_URL_FOR_ADDCANDIDATE;
                 break;
-            case 5:
+            case GETCANDIDATEDETAIL:
                 WEBSERVICE_URL = WEBSERVICE_URL_FOR_CONDIDATE_DETAIL;
                 break;
         }
@@ -166,11 +166,11 @@ public class InnovWebservices extends AsyncTask<Object, String, String> {
         } else {
             try {
                 switch (calledWebService) {
-                    case 1:
+                    case CANDIDATEIDTYPE:
                         Log.e("Respnse ", " Response : " + result);
                     break;
 
-                    case 2:
+                    case DRIVELIST:
                         Log.e("Respnse ", " Response : " + result);
                         Bundle bundle = new Bundle();
                         bundle.putString("Responce", result);
