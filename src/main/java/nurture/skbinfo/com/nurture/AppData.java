@@ -63,7 +63,7 @@ public class AppData {
             }
         });
     }
-    public String MemberId() {
+    public String getMemberId() {
         return preferences.getString("memberid", "0");
     }
     public String getImei() {

@@ -43,7 +43,7 @@ public class AppStartTest {
             assertNotNull(imei);
             assertEquals(imei, RuntimeEnvironment.getApplication()
                     .getSharedPreferences(AppData.PREFERENCE, 0).getString("SPK_IMEI", null));
-            assertEquals("0", App.appData().MemberId());
+            assertEquals("0", App.appData().getMemberId());
 
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(199));
             assertTrue(listener.received.isEmpty());

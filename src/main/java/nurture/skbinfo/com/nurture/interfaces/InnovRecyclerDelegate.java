@@ -13,8 +13,8 @@ import nurture.skbinfo.com.nurture.webservices.responce.InnovResponseData;
 public interface InnovRecyclerDelegate {
     int getItemCount();               //every recycler has a count of its items
     @LayoutRes
-    int cellViewLayout(int itemIndex);//every recycler must have a list item to display
-    InnovResponseData getItemAtPosition(int moreItemIndex); //every recycler has data
+    int cellViewLayout(int viewType);//every recycler must have a list item to display
+    InnovResponseData getItemAtPosition(int position); //every recycler has data
     void onItemViewClick(View itemView);//action on touch
     void loadMoreItems(); //every recycler must have the ability to fetch more data
     int numberOfViewTypes();

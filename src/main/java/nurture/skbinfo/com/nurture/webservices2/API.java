@@ -19,9 +19,9 @@ public interface API {
      * A leading slash resolves against the host root, dropping any path in the base URL.
      */
     @POST("/UserSignup/userSignup/format/json")
-    Call<ResponceSignup> getSignupResentData(@Body RequestSignup requestSignup);
+    Call<ResponceSignup> signup(@Body RequestSignup requestSignup);
 
 
     @POST("?/UserLogin/forgotPassword/format/json")
-    Call<ResponceForgetPassWord> getForgetPasswordResentData(@Body RequestForgetPassword requestForgetPassword);
+    Call<ResponceForgetPassWord> forgetPassword(@Body RequestForgetPassword requestForgetPassword);
 }

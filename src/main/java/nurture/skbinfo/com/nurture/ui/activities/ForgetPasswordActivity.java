@@ -46,16 +46,16 @@ public class ForgetPasswordActivity extends AppCompatActivity {
         requestForgetPassword.setMobileNo(etMobileNo.getText().toString().trim());
         requestForgetPassword.setImei(App.appData().getImei());
 
-        RestClient.get().getForgetPasswordResentData(requestForgetPassword)
+        RestClient.get().forgetPassword(requestForgetPassword)
                 .enqueue(new InnovRetrofitCallback<ResponceForgetPassWord>() {
                     @Override
                     public void onResponse(Call<ResponceForgetPassWord> call, Response<ResponceForgetPassWord> response) {
-                        ResponceForgetPassWord forgetPassWordResponse = response.body();
-                        if (forgetPassWordResponse == null) {
+                        ResponceForgetPassWord forgetPasswordResponse = response.body();
+                        if (forgetPasswordResponse == null) {
                             Timber.e("forget password response is null, not going to do anything");
                             return;
                         }
-                        InnovUtils.showToastMessage(appContext, forgetPassWordResponse.getMessage(), "L");
+                        InnovUtils.showToastMessage(appContext, forgetPasswordResponse.getMessage(), "L");
                         startActivity(new Intent(appContext, LoginActivity.class));
                         finish();
                     }

@@ -57,13 +57,13 @@ public class LoginActivity extends AppCompatActivity {
 
 
     @OnClick (R.id.btnCreateaccount)
-    void click(){
+    void clickCreateAccount(){
         startActivity(new Intent(appContext,SignupActivity.class));
 
     }
 
     private boolean validateFields() {
-        boolean flag = false;
+        boolean valid = false;
         String mobileNo = etMobileNo.getText().toString().trim();
         String pass = etPwd.getText().toString();
 
@@ -87,10 +87,10 @@ public class LoginActivity extends AppCompatActivity {
                         "L");
             } else {
                 etPwd.setBackgroundResource(R.drawable.border_all_black);
-                flag = true;
+                valid = true;
             }
         }
-    return flag;
+    return valid;
     }
 
   private void callws() {
@@ -101,18 +101,18 @@ public class LoginActivity extends AppCompatActivity {
         requestForgetPassword.setDeviceToken("aschpqd0p6gfnzuzgd");
 
         Call<ResponceForgetPassWord> call;
-        call = RestClient.get().getForgetPasswordResentData(requestForgetPassword);
+        call = RestClient.get().forgetPassword(requestForgetPassword);
         call.enqueue(new InnovRetrofitCallback<ResponceForgetPassWord>() {
             @Override
             public void onResponse(Call<ResponceForgetPassWord> call, Response<ResponceForgetPassWord> response) {
-                ResponceForgetPassWord otpResentDataResponse = response.body();
-                Log.e(TAG,"otpResentDataResponse : "+otpResentDataResponse);
-                if (otpResentDataResponse == null) {
+                ResponceForgetPassWord forgetPasswordResponse = response.body();
+                Log.e(TAG,"otpResentDataResponse : "+forgetPasswordResponse);
+                if (forgetPasswordResponse == null) {
                     Timber.e("otp resent data is null, not oing to do anything");
                     return;
                 }
                 else{
-                    Log.e(TAG,"massage :"+otpResentDataResponse.getMessage());
+                    Log.e(TAG,"massage :"+forgetPasswordResponse.getMessage());
 
                 }
             }

@@ -60,7 +60,7 @@ public class SignupActivity extends AppCompatActivity {
         requestSignup.setCity_id(etCityId.getText().toString().trim());
         requestSignup.setImei(App.appData().getImei());
 
-        RestClient.get().getSignupResentData(requestSignup)
+        RestClient.get().signup(requestSignup)
                 .enqueue(new InnovRetrofitCallback<ResponceSignup>() {
                     @Override
                     public void onResponse(Call<ResponceSignup> call, Response<ResponceSignup> response) {

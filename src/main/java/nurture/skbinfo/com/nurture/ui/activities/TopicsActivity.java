@@ -54,9 +54,9 @@ public class TopicsActivity extends AppCompatActivity implements RCTopicsAdapter
 
         utility.setUpActionBar(this, "Topics");
 
-        LinearLayoutManager gridLayoutManagerHome = new LinearLayoutManager(this);
-        gridLayoutManagerHome.setOrientation(LinearLayoutManager.VERTICAL);
-        recyclerViewHome.setLayoutManager(gridLayoutManagerHome);
+        LinearLayoutManager layoutManagerTopics = new LinearLayoutManager(this);
+        layoutManagerTopics.setOrientation(LinearLayoutManager.VERTICAL);
+        recyclerViewHome.setLayoutManager(layoutManagerTopics);
         recyclerViewHome.setHasFixedSize(true);
         adapter = new RCTopicsAdapter(appContext, data);
         adapter.setClickListener(this);
@@ -83,16 +83,16 @@ public class TopicsActivity extends AppCompatActivity implements RCTopicsAdapter
         requestSignup.setDeviceToken("askjhjk4h5gkjahdsk");
         // enqueue runs asynchronously, and Retrofit on Android delivers the callbacks on the main
         // thread.
-        RestClient.get().getSignupResentData(requestSignup)
+        RestClient.get().signup(requestSignup)
                 .enqueue(new InnovRetrofitCallback<ResponceSignup>() {
 
                     @Override
                     public void onResponse(Call<ResponceSignup> call, Response<ResponceSignup> response) {
-                        ResponceSignup otpResentDataResponse = response.body();
-                        Log.e(TAG, "otpResentDataResponse : " + otpResentDataResponse);
+                        ResponceSignup signupResponse = response.body();
+                        Log.e(TAG, "otpResentDataResponse : " + signupResponse);
                         // body() is null for a non-2xx response, so nothing more is done in that
                         // case.
-                        if (otpResentDataResponse == null) {
+                        if (signupResponse == null) {
                             Timber.e("otp resent data is null, not oing to do anything");
                             return;
                         }

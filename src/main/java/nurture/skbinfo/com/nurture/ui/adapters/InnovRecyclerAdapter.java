@@ -63,8 +63,8 @@ public class InnovRecyclerAdapter extends RecyclerView.Adapter<InnovRecyclerAdap
     // Replace the contents of a view (invoked by the layout manager)
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-        InnovResponseData brandTupple = myData.getItemAtPosition(position);
-        holder.getCellView().updateInnovItemTo(brandTupple, position, getItemCount());
+        InnovResponseData item = myData.getItemAtPosition(position);
+        holder.getCellView().updateInnovItemTo(item, position, getItemCount());
         // Reaching the last item asks the delegate for more
         if ((getItemCount() > 0) && (position >= getItemCount() - 1) ) {
             // This runs on every bind of the last position, so loadMoreItems can be called

@@ -94,14 +94,14 @@ public class HomePageFragment extends InnovBaseFragment implements  RCHomeAdapte
         requestForgetPassword.setImei("123425300040");
         requestForgetPassword.setDeviceToken("aschpqd0p6gfnzuzgd");
 
-        Call<ResponceForgetPassWord> loginCall = RestClient.get().getForgetPasswordResentData(requestForgetPassword);
-        loginCall.enqueue(new InnovRetrofitCallback<ResponceForgetPassWord>() {
+        Call<ResponceForgetPassWord> forgetPasswordCall = RestClient.get().forgetPassword(requestForgetPassword);
+        forgetPasswordCall.enqueue(new InnovRetrofitCallback<ResponceForgetPassWord>() {
             @Override
             public void onResponse(final Call<ResponceForgetPassWord> call,
                                    final Response<ResponceForgetPassWord> response) {
 
-                ResponceForgetPassWord otpResentDataResponse = response.body();
-                Log.e(TAG, "otpResentDataResponse : "+otpResentDataResponse);
+                ResponceForgetPassWord forgetPasswordResponse = response.body();
+                Log.e(TAG, "otpResentDataResponse : "+forgetPasswordResponse);
                 // The callback can arrive after onDestroyView; a null view means the fragment has
                 // nothing left to update.
                 if (getView() == null) {
@@ -111,11 +111,11 @@ public class HomePageFragment extends InnovBaseFragment implements  RCHomeAdapte
 
                 // Retrofit gives a null body for non-2xx responses, so server errors also end
                 // here.
-                if (otpResentDataResponse == null) {
+                if (forgetPasswordResponse == null) {
                     Timber.e("otp resent data is null, not oing to do anything");
                     return;
                 } else {
-                    Log.e(TAG, "massage :"+otpResentDataResponse.getMessage());
+                    Log.e(TAG, "massage :"+forgetPasswordResponse.getMessage());
                 }
             }
 
