@@ -42,10 +42,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The jobs that reach the server, each against the stand-in in stubs/ on the base_url's port. */
+/** The screens and tasks that call the server, each against the stand-in in stubs/. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h800dp")
-public class ServerJobsTest {
+public class ServerCallsTest {
 
     private NurtureServer server;
     private final List<ActivityController<?>> controllers = new ArrayList<>();
